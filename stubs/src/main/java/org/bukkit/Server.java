@@ -88,9 +88,10 @@ public class Server {
 			break;
 		case "sign":
 			Sign sign = new Sign();
-			blocks.put(word[2], new Block(sign));
+			Block block = new Block(sign);
+			blocks.put(word[2], block);
 			String[] lines = Arrays.copyOf((line.split(" ", 4)[3] + "|||").split("\\|", -1), 4);
-			pluginManager.callEvent(new SignChangeEvent(blocks.get(word[2]), player(word[1]), lines));
+			pluginManager.callEvent(new SignChangeEvent(block, player(word[1]), lines));
 			sign.lines = lines;
 			break;
 		case "click":
