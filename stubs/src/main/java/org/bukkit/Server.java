@@ -1,5 +1,4 @@
-// Stand-in for a Bukkit server: loads one plug-in jar, registers Vault's services, enables the
-// plug-in and plays the server's part from a console, one line of standard input at a time.
+// Stand-in for a Bukkit server: loads a plug-in jar and plays the server's part from a console.
 package org.bukkit;
 
 import java.io.File;
@@ -44,7 +43,6 @@ public class Server {
 		Bukkit.server = this;
 	}
 
-	// java org.bukkit.Server <plug-in jar>
 	public static void main(String[] args) throws Exception {
 		Server server = new Server(new PrintStream(System.out, true, "UTF-8"));
 		server.start(new URLClassLoader(new URL[] {new File(args[0]).toURI().toURL()}, Server.class.getClassLoader()));
