@@ -93,9 +93,17 @@ public class PlayerInteract implements Listener {
 							}
 							else {
 								// "$250" becomes 250. Text that is not a whole number after
-								// removing "$" makes parseInt throw.
+								// removing "$" is refused.
 								String priceText = line4.replace("$", "");
-								int price = Integer.parseInt(priceText);
+								int price;
+								try {
+									price = Integer.parseInt(priceText);
+								}
+								catch (NumberFormatException ex) {
+									Util.error(player, "This rank sign has an invalid price!");
+									signCD(name, 1);
+									return;
+								}
 								Economy eco = Vault.economy;
 								double balance = eco.getBalance(name);
 								// A price equal to the balance is allowed, so a balance of 100 and

@@ -11,7 +11,6 @@ import org.bukkit.Server;
 import org.junit.Before;
 import org.junit.Test;
 
-// starts the plug-in from plugin.yml through the stand-in server and drives it with console lines
 public class RankSignsTest {
 	private final ByteArrayOutputStream out = new ByteArrayOutputStream();
 	private Server server;
@@ -54,6 +53,7 @@ public class RankSignsTest {
 		run("perm op ranksigns.create", "sign op 1 [RankSign]|vip||$100", "perm ann ranksigns.buy.vip", "perm bob ranksigns.buy.vip", "money ann 100", "money bob 99");
 		assertTrue(run("click ann 1", "who ann").endsWith("ann group=vip balance=0.0\n"));
 		assertTrue(run("click bob 1", "who bob").endsWith("You don't have enough money to buy this rank!\nbob group=default balance=99.0\n"));
+		assertTrue(run("perm cy ranksigns.buy.*", "sign op 2 [RankSign]|vip||1.5", "click cy 2").endsWith("This rank sign has an invalid price!\n"));
 	}
 
 	@Test
