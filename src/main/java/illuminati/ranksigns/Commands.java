@@ -22,7 +22,7 @@ public class Commands implements CommandExecutor {
 
 	public boolean onCommand(CommandSender sender, Command command, String label, String args[]) {
 		// if is console
-		boolean isConsole = sender instanceof Player ? false : true;
+		boolean isConsole = !(sender instanceof Player);
 		// This stays null for console senders. Each permission check below tests isConsole first,
 		// so player is only dereferenced for real players.
 		Player player = null;
